@@ -1,0 +1,5 @@
+/** Stand-in for Factions' Faction. */
+package com.massivecraft.factions.entity;
+
+public class Faction {
+}
