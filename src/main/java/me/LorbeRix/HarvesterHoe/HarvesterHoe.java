@@ -85,7 +85,7 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 				p.performCommand("sell seeds");
 			}
 			if(p.getInventory().contains(Material.PUMPKIN, 1)){
-				p.performCommand("sell seeds");
+				p.performCommand("sell pumpkin");
 			}
 			p.updateInventory();
 		}
