@@ -10,5 +10,5 @@ public class BoardColl {
 
 	public static BoardColl get() { return instance; }
 	public Faction getFactionAt(PS ps) { return claims.getOrDefault(String.valueOf(ps), FactionColl.get().getNone()); }
-	public void setFactionAt(PS ps, Faction faction) { claims.put(ps.toString(), faction); }
+	public void setFactionAt(PS ps, Faction faction) { claims.put(String.valueOf(ps), faction); }
 }
