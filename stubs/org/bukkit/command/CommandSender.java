@@ -1,6 +1,7 @@
-/** Stand-in for Bukkit's CommandSender: prints what it is sent. */
+/** Stand-in for Bukkit's CommandSender; the console holds every permission. */
 package org.bukkit.command;
 
 public interface CommandSender {
 	default void sendMessage(String message) { System.out.println(message); }
+	default boolean hasPermission(String permission) { return true; }
 }

@@ -177,19 +177,14 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 		return -1;
 	}
 	
-	/**
-	 * The sender is cast to Player before any check, so every branch here assumes a player sent
-	 * the command.
-	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String [] args){
 		Player selected = null;
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if((cmd.getName().equalsIgnoreCase("harvesterhoe") || (cmd.getName().equalsIgnoreCase("hh")))){
 			if(p.hasPermission("HarvesterHoe.Admin")){
 			if(args.length == 0) {
-				// With no arguments the help text is shown by running the help subcommand as the
-				// player.
-				p.performCommand("hh help");
+				// With no arguments the help text is shown by running the help subcommand.
+				Bukkit.getServer().dispatchCommand(p, "hh help");
 			}
 			if(args.length == 1){
 			if(args[0].equalsIgnoreCase("reload")){

@@ -37,6 +37,8 @@ public class HarvesterHoeTest {
 	public void givesNamedPlayerTheHoe() throws Exception {
 		assertEquals("§aYou got a Harvester Hoe!\nslot 0: DIAMOND_HOE x1 §6Harvester Hoe [§7Harvester]\n", given);
 		assertTrue(play(steve, "/harvesterhoe Alex").startsWith("§cPlayer not found!"));
+		server.dispatchCommand(new org.bukkit.command.CommandSender() {}, "hh Steve");
+		assertEquals(DIAMOND_HOE, slot(1).getType());
 	}
 
 	@Test
