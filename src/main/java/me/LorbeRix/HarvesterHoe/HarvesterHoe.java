@@ -227,8 +227,7 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 			}
 		}
 		
-		// Always returns false.
-		return false;
+		return true;
 		}
 	/**
 	 * Left-clicking a melon block with the hoe removes it and gives 8 melon slices straight to the
