@@ -216,7 +216,7 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 			harvestermeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 			harvester.setItemMeta(harvestermeta);
 			
-                        selected.getInventory().addItem(harvester);
+                        givePlayerItem(selected, harvester);
                         selected.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("HarvesterHoe.ReceiveMessage")));
 			}
 			}
@@ -230,8 +230,8 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 		return true;
 		}
 	/**
-	 * Left-clicking a melon block with the hoe removes it and gives 8 melon slices straight to the
-	 * inventory, under the same faction-land rule as sugar cane.
+	 * Left-clicking a melon block with the hoe removes it and gives 8 melon slices, under the same
+	 * faction-land rule as sugar cane.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
 	public void onmelonbreak(PlayerInteractEvent e){
@@ -248,7 +248,7 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 				// is set to air directly.
 				if(faction == mplayer.getFaction() || faction == FactionColl.get().getNone()){
 				b.getLocation().getBlock().setType(Material.AIR);
-				p.getInventory().addItem(new ItemStack(Material.MELON, 8));
+				for(int i = 0; i < 8; i++) givePlayerItem(p, Material.MELON);
 				}
 				if(faction != mplayer.getFaction() && faction != FactionColl.get().getNone()) {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.getConfig().getString("HarvesterHoe.CanNotDestroyMessage")));
@@ -276,7 +276,7 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 		  if(b.getType() == Material.PUMPKIN){
 			  if(faction == mplayer.getFaction() || faction == FactionColl.get().getNone()){
 				  b.getLocation().getBlock().setType(Material.AIR);
-				  p.getInventory().addItem(is);
+				  givePlayerItem(p, is.getType());
 				 }
 			  if(faction != mplayer.getFaction() && faction != FactionColl.get().getNone()) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.getConfig().getString("HarvesterHoe.CanNotDestroyMessage")));
