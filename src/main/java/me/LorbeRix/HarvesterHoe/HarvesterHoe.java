@@ -267,7 +267,6 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 		Player p = e.getPlayer();
 		Action action = e.getAction();
 		Block b = e.getClickedBlock();
-		ItemStack is = new ItemStack(Material.PUMPKIN, 1);
 		ItemStack hand = p.getInventory().getItemInHand();
 		MPlayer mplayer = MPlayer.get(p);
 		Faction faction = BoardColl.get().getFactionAt(PS.valueOf(b));
@@ -276,7 +275,7 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 		  if(b.getType() == Material.PUMPKIN){
 			  if(faction == mplayer.getFaction() || faction == FactionColl.get().getNone()){
 				  b.getLocation().getBlock().setType(Material.AIR);
-				  givePlayerItem(p, is.getType());
+				  givePlayerItem(p, Material.PUMPKIN);
 				 }
 			  if(faction != mplayer.getFaction() && faction != FactionColl.get().getNone()) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.getConfig().getString("HarvesterHoe.CanNotDestroyMessage")));
