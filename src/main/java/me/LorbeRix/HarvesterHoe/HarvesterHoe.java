@@ -179,21 +179,20 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String [] args){
 		Player selected = null;
-		CommandSender p = sender;
 		if((cmd.getName().equalsIgnoreCase("harvesterhoe") || (cmd.getName().equalsIgnoreCase("hh")))){
-			if(p.hasPermission("HarvesterHoe.Admin")){
+			if(sender.hasPermission("HarvesterHoe.Admin")){
 			if(args.length == 0) {
 				// With no arguments the help text is shown by running the help subcommand.
-				Bukkit.getServer().dispatchCommand(p, "hh help");
+				Bukkit.getServer().dispatchCommand(sender, "hh help");
 			}
 			if(args.length == 1){
 			if(args[0].equalsIgnoreCase("reload")){
 				main.reloadConfig();
-				p.sendMessage(ChatColor.DARK_GREEN +"HarvesterHoe" + ChatColor.GREEN + " has been reloaded!");
+				sender.sendMessage(ChatColor.DARK_GREEN +"HarvesterHoe" + ChatColor.GREEN + " has been reloaded!");
 			}
 			
 			else if(args[0].equalsIgnoreCase("help")) {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&m-----------&r&a[&2&lHarvesterHoe&a]&m----------- \n&2Commands: \n&a/hh [Player]:         &7Give a player a hoe.\n&a/hh reload:            &7Reload the config.\n&a&m-------------------------------------"));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&m-----------&r&a[&2&lHarvesterHoe&a]&m----------- \n&2Commands: \n&a/hh [Player]:         &7Give a player a hoe.\n&a/hh reload:            &7Reload the config.\n&a&m-------------------------------------"));
 			}else{
 			
 			// Any single argument other than reload or help is taken as the name of the player who
