@@ -151,7 +151,7 @@ public class HarvesterHoe implements Listener, CommandExecutor {
 	}
 	
 	/**
-	 * One-argument-per-item variant: inventory if a slot is empty, otherwise dropped at the
+	 * ItemStack variant: inventory if a slot is empty, otherwise dropped at the
 	 * player.
 	 */
 	private void givePlayerItem(Player player, ItemStack i) {
